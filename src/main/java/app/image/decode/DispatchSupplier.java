@@ -396,7 +396,7 @@ public final class DispatchSupplier implements Supplier {
                         ClassRef serviceClass = TypeUtils.instance.kotlinClass(AppService.class);
                         throw new ServiceMissingException(serviceClass, 23);
                     }
-                    throw new ClassCastException();
+                    return (AppService) service;
                 }
                 case 8: {
                     AppContext appContext = ((expo.modules.notifications.notifications.categories.a_2) payload)

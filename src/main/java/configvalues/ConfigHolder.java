@@ -1,0 +1,6 @@
+package configvalues;
+
+/** Holds a configuration value. */
+public final class ConfigHolder {
+    public ConfigValue value;
+}

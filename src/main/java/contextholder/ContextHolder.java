@@ -1,0 +1,10 @@
+package contextholder;
+
+/** Holds an Android Context. */
+public final class ContextHolder {
+    public final Object context;
+
+    public ContextHolder(Object context) {
+        this.context = context;
+    }
+}

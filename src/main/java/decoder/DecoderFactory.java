@@ -1,0 +1,5 @@
+package decoder;
+
+/** Makes decoders; DecoderWrapper hands it on. */
+public class DecoderFactory {
+}

@@ -1,0 +1,6 @@
+package functions;
+
+/** A task that gives a value each time it is invoked. */
+public interface Supplier {
+    Object invoke();
+}

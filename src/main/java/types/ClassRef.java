@@ -1,0 +1,44 @@
+package types;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** A class, with its supertypes as written in its declaration. */
+public final class ClassRef implements TypeClassifierRef {
+    public final Class<?> jClass;
+
+    public ClassRef(Class<?> jClass) {
+        this.jClass = jClass;
+    }
+
+    /** The generic superclass first, then the generic interfaces. */
+    public List<KTypeRef> supertypes() {
+        List<KTypeRef> supertypes = new ArrayList<>();
+        List<Type> types = new ArrayList<>();
+        types.add(jClass.getGenericSuperclass());
+        types.addAll(Arrays.asList(jClass.getGenericInterfaces()));
+        for (Type type : types) {
+            if (type != null) {
+                supertypes.add(new KTypeRef(type));
+            }
+        }
+        return supertypes;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ClassRef && ((ClassRef) other).jClass == jClass;
+    }
+
+    @Override
+    public int hashCode() {
+        return jClass.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return jClass.getName();
+    }
+}

@@ -1,0 +1,5 @@
+package types;
+
+/** What a type is made from: for a ClassRef, a class. */
+public interface TypeClassifierRef {
+}
