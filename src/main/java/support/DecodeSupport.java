@@ -23,12 +23,8 @@ public final class DecodeSupport {
         return ((long) width << 32) | (long) height;
     }
 
-    /** Closes; a close failure after the given one is added to it as suppressed. */
-    public static void closeFinally(Closeable closeable, Throwable cause) throws java.io.IOException {
-        if (cause == null) {
-            closeable.close();
-            return;
-        }
+    /** Closes; a close failure is added to the cause as suppressed. */
+    public static void closeFinally(Closeable closeable, Throwable cause) {
         try {
             closeable.close();
         } catch (Throwable closeError) {

@@ -2,7 +2,6 @@ package types;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** A class, with its supertypes as written in its declaration. */
@@ -16,13 +15,11 @@ public final class ClassRef implements TypeClassifierRef {
     /** The generic superclass first, then the generic interfaces. */
     public List<KTypeRef> supertypes() {
         List<KTypeRef> supertypes = new ArrayList<>();
-        List<Type> types = new ArrayList<>();
-        types.add(jClass.getGenericSuperclass());
-        types.addAll(Arrays.asList(jClass.getGenericInterfaces()));
-        for (Type type : types) {
-            if (type != null) {
-                supertypes.add(new KTypeRef(type));
-            }
+        if (jClass.getGenericSuperclass() != null) {
+            supertypes.add(new KTypeRef(jClass.getGenericSuperclass()));
+        }
+        for (Type type : jClass.getGenericInterfaces()) {
+            supertypes.add(new KTypeRef(type));
         }
         return supertypes;
     }

@@ -1,5 +1,4 @@
-// Stand-in for Google Play's BillingClient: it reaches no billing service, so it has no purchases
-// and everything it would sell stays unpaid.
+// Stand-in for Google Play's BillingClient: it reaches no service, so nothing is paid.
 package com.android.billingclient.api;
 
 /** A client of the billing service. */

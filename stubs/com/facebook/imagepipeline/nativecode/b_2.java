@@ -1,4 +1,4 @@
-// Stand-in for a class of Fresco's image pipeline that makes the bitmaps images decode into.
+// Stand-in for a class of Fresco's image pipeline.
 package com.facebook.imagepipeline.nativecode;
 
 import android.graphics.Bitmap;

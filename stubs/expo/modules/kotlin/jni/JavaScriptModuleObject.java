@@ -1,5 +1,4 @@
-// Stand-in for Expo's JavaScriptModuleObject, a module's object in the JavaScript runtime: this one
-// keeps its name and the decorations it was given.
+// Stand-in for Expo's JavaScriptModuleObject: it keeps what it is given.
 package expo.modules.kotlin.jni;
 
 import expo.modules.kotlin.jni.decorators.JSDecoratorsBridgingObject;

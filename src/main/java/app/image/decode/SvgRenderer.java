@@ -55,11 +55,9 @@ public final class SvgRenderer {
                 style.put(name, element.attributes.get(name));
             }
         }
-        if (styles != null && styles.m != null) {
-            for (Pair<String, Map<String, String>> rule : styles.m) {
-                if (matches(rule.getFirst(), element)) {
-                    style.putAll(rule.getSecond());
-                }
+        for (Pair<String, Map<String, String>> rule : styles.m) {
+            if (matches(rule.getFirst(), element)) {
+                style.putAll(rule.getSecond());
             }
         }
         if (element.attributes.containsKey("style")) {
@@ -92,11 +90,8 @@ public final class SvgRenderer {
         if (value.equals("none")) {
             return;
         }
-        if (value.length() == 4 && value.charAt(0) == '#') {
-            value = "#" + value.charAt(1) + value.charAt(1) + value.charAt(2) + value.charAt(2) + value.charAt(3) + value.charAt(3);
-        }
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.parseColor(value));
+        paint.setColor(Color.parseColor(value.replaceAll("^#(.)(.)(.)$", "#$1$1$2$2$3$3")));
         paint.setStyle(paintStyle);
         paint.setStrokeWidth(strokeWidth);
         canvas.drawPath(shape, paint);

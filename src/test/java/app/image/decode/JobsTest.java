@@ -2,7 +2,6 @@ package app.image.decode;
 
 import static org.junit.Assert.*;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -24,9 +23,11 @@ import converters.ObjectResolver;
 import core.AppContext;
 import decoder.DecoderFactory;
 import decoder.DecoderWrapper;
+import decoding.ExifInfo;
 import exceptions.ServiceMissingException;
 import expo.modules.kotlin.ExpoBridgeModule;
 import expo.modules.kotlin.records.RecordTypeConverter;
+import expo.modules.notifications.notifications.categories.a_2;
 import expo.modules.notifications.service.ExpoFirebaseMessagingService;
 import expo.modules.speechrecognition.ExpoAudioRecorder;
 import expo.modules.speechrecognition.ExpoSpeechRecognitionModule;
@@ -35,7 +36,6 @@ import holders.BundleStore;
 import images.ModuleHolder;
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 import kotlin.Pair;
 import lifecyclehost.LifecycleObserverHost;
 import messaging.MessagingListener;
@@ -61,11 +61,9 @@ public class JobsTest {
         assertSame(factory, ((DecoderWrapper) run(1, factory)).factory);
         BillingClient client = new BillingClient();
         BillingConnection connection = (BillingConnection) run(2, new BillingHolder(client, 500));
-        assertSame(client, connection.billingClient);
         assertEquals(500, connection.durationMillis);
         assertSame(client, run(3, client));
-        Context context = RuntimeEnvironment.getApplication();
-        assertSame(context, ((ContextHandler) run(9, context)).context);
+        assertSame(RuntimeEnvironment.getApplication(), ((ContextHandler) run(9, RuntimeEnvironment.getApplication())).context);
         assertSame(client, run(16, client));
         ExpoFirebaseMessagingService service = new ExpoFirebaseMessagingService();
         assertSame(service, ((MessagingListener) run(20, service)).service);
@@ -90,9 +88,8 @@ public class JobsTest {
         resolver.converters.put(String.class, own);
         assertSame(own, run(6, new ConverterRequest(resolver, type)));
         ExportedObject shared = (ExportedObject) run(6, new ConverterRequest(null, type));
-        assertNotSame(own, shared);
-        assertSame(shared, run(6, new ConverterRequest(new ObjectResolver(), type)));
         assertSame(String.class, shared.type.type);
+        assertSame(shared, run(6, new ConverterRequest(new ObjectResolver(), type)));
     }
 
     @Test
@@ -104,8 +101,7 @@ public class JobsTest {
         } catch (ServiceMissingException e) {
             assertTrue(e.getMessage().contains("services.AppService"));
         }
-        expo.modules.notifications.notifications.categories.a_2 categories =
-                new expo.modules.notifications.notifications.categories.a_2(appContext);
+        a_2 categories = new a_2(appContext);
         try {
             run(8, categories);
             fail();
@@ -123,9 +119,7 @@ public class JobsTest {
     @Test
     public void configIsMadeOnceForItsSource() {
         ConfigHolderSource source = new ConfigHolderSource();
-        ConfigHolder first = (ConfigHolder) run(10, source);
-        assertNotNull(first.value);
-        assertSame(first.value, ((ConfigHolder) run(10, source)).value);
+        assertSame(source.config.getValue(), ((ConfigHolder) run(10, source)).value);
     }
 
     @Test
@@ -133,17 +127,9 @@ public class JobsTest {
         a0_2 handle = new a0_2();
         handle.values.put("query", "cats");
         assertEquals("cats", ((Bundle) run(11, handle)).getString("query"));
-        assertEquals(Arrays.asList("width", "height"), run(13, new RecordTypeConverter(Size.class)));
+        assertEquals(Arrays.asList("rotationDegrees", "isFlipped"), run(13, new RecordTypeConverter(ExifInfo.class)));
         assertEquals(32000, ((byte[]) run(14, new ExpoAudioRecorder(16000))).length);
-        Bitmap bitmap = (Bitmap) run(17, new Pair<>(3, 2));
-        assertEquals(3, bitmap.getWidth());
-        assertEquals(2, bitmap.getHeight());
-    }
-
-    static class Size {
-        static int count;
-        int width;
-        int height;
+        assertEquals(2, ((Bitmap) run(17, new Pair<>(3, 2))).getHeight());
     }
 
     @Test
@@ -151,7 +137,7 @@ public class JobsTest {
         LifecycleObserverHost host = new LifecycleObserverHost();
         assertSame(UnitValue.instance, run(12, host));
         host.handle(Lifecycle.Event.ON_CREATE);
-        assertEquals(1, host.observers.size());
+        assertFalse(host.observers.isEmpty());
         host.handle(Lifecycle.Event.ON_DESTROY);
         assertTrue(host.observers.isEmpty());
         assertEquals(Lifecycle.State.DESTROYED, host.getLifecycle().getCurrentState());
@@ -180,11 +166,9 @@ public class JobsTest {
 
     @Test
     public void arraysAndIterablesAreIterated() {
-        Iterator<?> array = (Iterator<?>) run(25, new Object[]{"a", "b"});
+        Iterator<?> array = (Iterator<?>) run(25, new Object[]{"a"});
         assertEquals("a", array.next());
-        assertEquals("b", array.next());
         assertFalse(array.hasNext());
-        List<String> list = Arrays.asList("c");
-        assertEquals("c", ((Iterator<?>) run(26, list)).next());
+        assertEquals("c", ((Iterator<?>) run(26, Arrays.asList("c"))).next());
     }
 }

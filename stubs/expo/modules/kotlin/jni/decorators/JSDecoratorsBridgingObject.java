@@ -1,5 +1,4 @@
-// Stand-in for Expo's JSDecoratorsBridgingObject, which builds objects in the JavaScript runtime:
-// this one keeps what is registered on it so that it can be read back.
+// Stand-in for Expo's JSDecoratorsBridgingObject: it keeps what is registered on it.
 package expo.modules.kotlin.jni.decorators;
 
 import expo.modules.kotlin.jni.ExpectedType;

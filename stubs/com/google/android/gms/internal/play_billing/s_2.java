@@ -1,5 +1,4 @@
-// Stand-in for a class that holds, built with a kind, an SVG document's style rules, or, built
-// with a size and a pool, a memory cache of bitmaps held strongly up to that size.
+// Stand-in for a class that holds SVG style rules, or a memory cache of bitmaps.
 package com.google.android.gms.internal.play_billing;
 
 import android.graphics.Bitmap;
