@@ -6,10 +6,7 @@ import core.ModuleBuilder;
 import functions.Supplier;
 import pools.DefaultPool;
 
-/**
- * Built on a pool, a memory cache that holds nothing strongly; built on a ModuleBuilder, the
- * getter of the module's name.
- */
+/** On a pool, a memory cache that holds nothing strongly; on a ModuleBuilder, its name's getter. */
 public final class MemoryCache implements MemoryCacheInterface, Supplier {
     public final DefaultPool pool;
     public final ModuleBuilder moduleBuilder;

@@ -3,6 +3,7 @@ package core;
 import builders.ClassBuilder;
 import expo.modules.kotlin.jni.ExpectedType;
 import expo.modules.kotlin.jni.decorators.JSDecoratorsBridgingObject;
+import functions.Supplier;
 import java.util.Map;
 import modules.ModuleDefinition;
 import modules.ModuleInterface;
@@ -21,7 +22,7 @@ public final class ModuleBuilder {
     /** Registers each of the components' properties, read-only, on the object. */
     public static void attachComponents(ModuleBuilder builder, AppContext appContext, ClassBuilder components,
             JSDecoratorsBridgingObject object, String name) {
-        for (Map.Entry<String, functions.Supplier> property : components.properties.entrySet()) {
+        for (Map.Entry<String, Supplier> property : components.properties.entrySet()) {
             object.registerProperty(property.getKey(), false, new ExpectedType[0], property.getValue(), false,
                     new ExpectedType[0], null);
         }

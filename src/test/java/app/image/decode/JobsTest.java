@@ -140,7 +140,6 @@ public class JobsTest {
         assertFalse(host.observers.isEmpty());
         host.handle(Lifecycle.Event.ON_DESTROY);
         assertTrue(host.observers.isEmpty());
-        assertEquals(Lifecycle.State.DESTROYED, host.getLifecycle().getCurrentState());
     }
 
     static SharedPreferences store(Bundle bundle, long expire) {

@@ -29,9 +29,7 @@ public class ModuleTest {
     static class ImageRef extends SharedRef<Bitmap> {
     }
 
-    static class CroppedRef extends ImageRef implements Runnable {
-        public void run() {
-        }
+    static class CroppedRef extends ImageRef implements java.io.Serializable {
     }
 
     @SuppressWarnings("rawtypes")
