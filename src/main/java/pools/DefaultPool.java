@@ -14,12 +14,12 @@ public final class DefaultPool {
         this.kind = kind;
     }
 
-    public synchronized Bitmap get(Object key) {
+    public Bitmap get(Object key) {
         WeakReference<Bitmap> entry = entries.get(key);
         return entry == null ? null : entry.get();
     }
 
-    public synchronized void put(Object key, Bitmap bitmap) {
+    public void put(Object key, Bitmap bitmap) {
         entries.put(key, new WeakReference<>(bitmap));
     }
 }

@@ -35,13 +35,13 @@ public final class s_2 implements MemoryCacheInterface {
     }
 
     @Override
-    public synchronized Bitmap get(Object key) {
+    public Bitmap get(Object key) {
         return entries.get(key);
     }
 
     /** A bitmap larger than maxSize goes to the pool alone. */
     @Override
-    public synchronized void set(Object key, Bitmap bitmap) {
+    public void set(Object key, Bitmap bitmap) {
         Bitmap old = entries.remove(key);
         if (old != null) {
             size -= old.getAllocationByteCount();
