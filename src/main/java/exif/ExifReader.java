@@ -6,9 +6,6 @@ import java.io.IOException;
 
 /** Reads EXIF tags through android.media.ExifInterface. */
 public final class ExifReader {
-    /** Whether EXIF is read: ExifInterface is always there. */
-    public static final boolean enabled = true;
-
     private final ExifInterface exif;
 
     public ExifReader(ExifStream stream) throws IOException {

@@ -3,5 +3,4 @@ package expo.modules.notifications.service;
 
 /** The service that receives Firebase messages. */
 public class ExpoFirebaseMessagingService {
-    public static int t;
 }

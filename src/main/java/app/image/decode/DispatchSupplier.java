@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorSpace;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -104,8 +103,6 @@ import images.OptionUtils;
 import java.util.Date;
 import java.util.List;
 
-import keys.ColorSpaceKey;
-
 import kotlin.Pair;
 
 import lifecyclehost.LifecycleCallback;
@@ -127,8 +124,6 @@ import parsing.ParsedSvg;
 import pools.DefaultPool;
 
 import reflectutil.KClassUtils;
-
-import registry.ModuleRegistryHolder;
 
 import runtime.ArrayUtils;
 import runtime.Checks;
@@ -279,16 +274,11 @@ public final class DispatchSupplier implements Supplier {
                         // content is then mapped onto the target size rather than drawn at its
                         // intrinsic size.
                         if (bounds == null) {
-                            float[] fallbackBounds = {0.0f, 0.0f, width, height};
-                            float viewBoxX = fallbackBounds[0];
-                            float viewBoxY = fallbackBounds[1];
-                            float viewBoxWidth = fallbackBounds[2] - viewBoxX;
-                            float viewBoxHeight = fallbackBounds[3] - viewBoxY;
                             SvgRoot viewBoxTarget = (SvgDocument) bundleStore.value;
                             if (viewBoxTarget == null) {
                                 throw new IllegalArgumentException("SVG document is empty");
                             }
-                            viewBoxTarget.viewBox = new SvgViewBox(viewBoxX, viewBoxY, viewBoxWidth, viewBoxHeight);
+                            viewBoxTarget.viewBox = new SvgViewBox(0.0f, 0.0f, width, height);
                         }
                     }
                     SvgDocument svgDocument2 = (SvgDocument) bundleStore.value;
@@ -359,9 +349,8 @@ public final class DispatchSupplier implements Supplier {
                         if (!Checks.areEqual(projection, TypeProjectionRef.star)) {
                             KTypeRef innerType = projection != null ? projection.type : null;
                             if (innerType == null) {
-                                String message = ("The " + (KTypeRef) typeRefWrapper.resolvedType.getValue()
-                                        + " type should contain the type of the inner ref").toString();
-                                throw new IllegalArgumentException(message);
+                                throw new IllegalArgumentException("The " + typeRefWrapper.resolvedType.getValue()
+                                        + " type should contain the type of the inner ref");
                             }
                             return innerType;
                         }
@@ -419,7 +408,7 @@ public final class DispatchSupplier implements Supplier {
                 case 9:
                     return new ContextHandler((Context) payload);
                 case 10: {
-                    ConfigValue configValue = (ConfigValue) ((ConfigHolderSource) payload).config.getValue();
+                    ConfigValue configValue = ((ConfigHolderSource) payload).config.getValue();
                     ConfigHolder configHolder = new ConfigHolder();
                     configHolder.value = configValue;
                     return configHolder;
@@ -448,9 +437,9 @@ public final class DispatchSupplier implements Supplier {
                     // device. If the lookup fails, the default share is kept.
                     double percent = 0.2;
                     try {
-                        Object systemService = context.getSystemService(ActivityManager.class);
-                        Checks.checkNotNull(systemService);
-                        if (((ActivityManager) systemService).isLowRamDevice()) {
+                        ActivityManager manager = context.getSystemService(ActivityManager.class);
+                        Checks.checkNotNull(manager);
+                        if (manager.isLowRamDevice()) {
                             percent = 0.15;
                         }
                     } catch (Exception e) {
@@ -464,9 +453,8 @@ public final class DispatchSupplier implements Supplier {
                     // large heap use the large memory class.
                     int memoryClassMb = 256;
                     try {
-                        Object systemService = context.getSystemService(ActivityManager.class);
-                        Checks.checkNotNull(systemService);
-                        ActivityManager manager = (ActivityManager) systemService;
+                        ActivityManager manager = context.getSystemService(ActivityManager.class);
+                        Checks.checkNotNull(manager);
                         // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP
                         memoryClassMb = (context.getApplicationInfo().flags & 0x100000) != 0 ? manager.getLargeMemoryClass()
                                 : manager.getMemoryClass();
@@ -500,7 +488,6 @@ public final class DispatchSupplier implements Supplier {
                         throw boundsError;
                     }
                     options.inJustDecodeBounds = false;
-                    Paint paint = BitmapDefaults.paint;
                     String outMimeType = options.outMimeType;
                     int readExif;
                     // In mode 0, EXIF is read only for JPEG, WebP, HEIC and HEIF. A null mime type
@@ -522,7 +509,6 @@ public final class DispatchSupplier implements Supplier {
                     }
                     ExifInfo exifInfo;
                     if (readExif != 0) {
-                        boolean exifEnabled = ExifReader.enabled;
                         BufferedSource exifSource = SourceFactory.buffer(new PeekSource(peek));
                         SourceInputStream exifInput = new SourceInputStream(exifSource, 1);
                         ExifStream exifStream = new ExifStream(exifInput);
@@ -561,11 +547,10 @@ public final class DispatchSupplier implements Supplier {
                         throw exifError;
                     }
                     options.inMutable = false;
-                    ColorSpaceKey colorSpaceKey = DecodeOptionKeyList.colorSpace;
-                    ColorSpace colorSpace = (ColorSpace) OptionUtils.option(params, colorSpaceKey);
+                    ColorSpace colorSpace = (ColorSpace) OptionUtils.option(params, DecodeOptionKeyList.colorSpace);
                     Context context = params.context;
                     if (colorSpace != null) {
-                        options.inPreferredColorSpace = (ColorSpace) OptionUtils.option(params, colorSpaceKey);
+                        options.inPreferredColorSpace = colorSpace;
                     }
                     options.inPremultiplied = (Boolean) OptionUtils.option(params, DecodeOptionKeyList.premultiplied);
                     Bitmap.Config config = (Bitmap.Config) OptionUtils.option(params, DecodeOptionKeyList.bitmapConfig);
@@ -581,12 +566,10 @@ public final class DispatchSupplier implements Supplier {
                             && Checks.areEqual(options.outMimeType, "image/jpeg")) {
                         config = Bitmap.Config.RGB_565;
                     }
-                    Bitmap.Config outConfig = options.outConfig;
-                    Bitmap.Config configF16 = Bitmap.Config.RGBA_F16;
                     // A source that the bounds pass reports as RGBA_F16 keeps that depth, unless
                     // HARDWARE was chosen.
-                    options.inPreferredConfig = outConfig == configF16 && config != Bitmap.Config.HARDWARE ? configF16
-                            : config;
+                    options.inPreferredConfig = options.outConfig == Bitmap.Config.RGBA_F16 && config != Bitmap.Config.HARDWARE
+                            ? Bitmap.Config.RGBA_F16 : config;
                     int outWidth = options.outWidth;
                     int outHeight;
                     // Target sizing needs both bounds to be positive. Otherwise the image is
@@ -652,12 +635,7 @@ public final class DispatchSupplier implements Supplier {
                         if (params.precision == Precision.INEXACT && scale > 1.0) {
                             scale = 1.0;
                         }
-                        boolean unscaled;
-                        if (scale == 1.0) {
-                            unscaled = true;
-                        } else {
-                            unscaled = false;
-                        }
+                        boolean unscaled = scale == 1.0;
                         options.inScaled = !unscaled;
                         if (!unscaled) {
                             if (scale > 1.0) {
@@ -754,11 +732,10 @@ public final class DispatchSupplier implements Supplier {
                 }
                 case 20: {
                     ExpoFirebaseMessagingService messagingService = (ExpoFirebaseMessagingService) payload;
-                    int serviceFlag = ExpoFirebaseMessagingService.t;
                     return new MessagingListener(messagingService);
                 }
                 case 21:
-                    return (ModuleRegistryHolder) ((ModuleHolder) payload).registryOwner.registry.getValue();
+                    return ((ModuleHolder) payload).registryOwner.registry.getValue();
                 case 22:
                     return ExpoBridgeModule.a((ExpoBridgeModule) payload);
                 case 23: {
@@ -786,7 +763,7 @@ public final class DispatchSupplier implements Supplier {
                         jSDecoratorsBridgingObject.registerObject("ViewPrototypes", jSDecoratorsBridgingObject2);
                         Trace.beginSection(com.bumptech.glide.d_2.F("[ExpoModulesCore] Attaching classes"));
                         try {
-                            for (ClassInfo classInfo : (List<ClassInfo>) moduleDefinition.classes) {
+                            for (ClassInfo classInfo : moduleDefinition.classes) {
                                 JSDecoratorsBridgingObject classPrototype = new JSDecoratorsBridgingObject(jNIDeallocator);
                                 ClassBuilder classBody = classInfo.body;
                                 String className = classInfo.name;
@@ -808,12 +785,11 @@ public final class DispatchSupplier implements Supplier {
                                 // A class whose owner type is absent or not a class is registered
                                 // with a null owner class.
                                 Class ownerJavaClass = ownerClass != null ? KClassUtils.javaClassOf(ownerClass) : null;
-                                String registeredName = classInfo.name;
                                 boolean takesOwner = classDefinition.takesOwner();
                                 boolean isShared = classInfo.isShared;
-                                ExpectedType[] argumentTypes = (ExpectedType[]) classDefinition.argumentTypes().toArray(new ExpectedType[0]);
+                                ExpectedType[] argumentTypes = classDefinition.argumentTypes().toArray(new ExpectedType[0]);
                                 Checks.checkNotNullParameter("moduleName", className);
-                                jSDecoratorsBridgingObject.registerClass(registeredName, classPrototype, takesOwner, ownerJavaClass, isShared, argumentTypes,
+                                jSDecoratorsBridgingObject.registerClass(className, classPrototype, takesOwner, ownerJavaClass, isShared, argumentTypes,
                                         new ClassRegistrationCallback(3, classDefinition, className, appContext));
                             }
                         } finally {
