@@ -3,6 +3,7 @@ package app.image.decode;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,6 +12,7 @@ import android.graphics.ColorSpace;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Trace;
@@ -251,7 +253,7 @@ public final class DispatchSupplier implements Supplier {
                     int dstWidth = (int) (dstSize >> 32);
                     // The packed size carries the width in the upper 32 bits and the height in the
                     // lower 32 bits. For 300x200, that is (300L << 32) | 200.
-                    int dstHeight = (int) (dstSize & 4294967295L);
+                    int dstHeight = (int) (dstSize & 0xffffffffL);
                     // The output keeps the aspect ratio. The first scale constant takes the larger
                     // ratio and the second the smaller; any other ordinal throws. For 100x50 into
                     // 200x200, the ratios are 2 and 4, giving 400x200 or 200x100.
@@ -455,8 +457,7 @@ public final class DispatchSupplier implements Supplier {
                     try {
                         ActivityManager manager = context.getSystemService(ActivityManager.class);
                         Checks.checkNotNull(manager);
-                        // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP
-                        memoryClassMb = (context.getApplicationInfo().flags & 0x100000) != 0 ? manager.getLargeMemoryClass()
+                        memoryClassMb = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0 ? manager.getLargeMemoryClass()
                                 : manager.getMemoryClass();
                     } catch (Exception e) {
                         // keep the default memory class
@@ -513,23 +514,26 @@ public final class DispatchSupplier implements Supplier {
                         SourceInputStream exifInput = new SourceInputStream(exifSource, 1);
                         ExifStream exifStream = new ExifStream(exifInput);
                         ExifReader exifReader = new ExifReader(exifStream);
-                        int orientation = exifReader.readInt(1, "Orientation");
-                        // Orientations 2, 4, 5 and 7 are mirrored. 3 and 4 rotate by 180, 5 and 8
-                        // by 270, and 6 and 7 by 90. So 4 is a flip plus 180, 5 a flip plus 270
-                        // and 7 a flip plus 90. Any other value gives no flip and no rotation.
-                        boolean flipped = orientation == 2 || orientation == 7 || orientation == 4 || orientation == 5;
+                        int orientation = exifReader.readInt(ExifInterface.ORIENTATION_NORMAL, ExifInterface.TAG_ORIENTATION);
+                        // A vertical flip is a mirror plus 180 degrees, a transpose a mirror plus
+                        // 270 and a transverse a mirror plus 90. Any other value gives no flip and
+                        // no rotation.
+                        boolean flipped = orientation == ExifInterface.ORIENTATION_FLIP_HORIZONTAL
+                                || orientation == ExifInterface.ORIENTATION_TRANSVERSE
+                                || orientation == ExifInterface.ORIENTATION_FLIP_VERTICAL
+                                || orientation == ExifInterface.ORIENTATION_TRANSPOSE;
                         int degrees;
-                        switch (exifReader.readInt(1, "Orientation")) {
-                            case 3:
-                            case 4:
+                        switch (orientation) {
+                            case ExifInterface.ORIENTATION_ROTATE_180:
+                            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                                 degrees = 180;
                                 break;
-                            case 5:
-                            case 8:
+                            case ExifInterface.ORIENTATION_TRANSPOSE:
+                            case ExifInterface.ORIENTATION_ROTATE_270:
                                 degrees = 270;
                                 break;
-                            case 6:
-                            case 7:
+                            case ExifInterface.ORIENTATION_ROTATE_90:
+                            case ExifInterface.ORIENTATION_TRANSVERSE:
                                 degrees = 90;
                                 break;
                             default:
@@ -812,7 +816,7 @@ public final class DispatchSupplier implements Supplier {
                     if (preferences.getLong("expire", 0L) > new Date().getTime()) {
                         String encodedBundle = preferences.getString("bundle", null);
                         if (encodedBundle != null) {
-                            byte[] bytes = Base64.decode(encodedBundle, 0);
+                            byte[] bytes = Base64.decode(encodedBundle, Base64.DEFAULT);
                             Parcel parcel = Parcel.obtain();
                             parcel.unmarshall(bytes, 0, bytes.length);
                             // unmarshall leaves the parcel position at the end, so it must be
