@@ -245,8 +245,8 @@ public final class DispatchSupplier implements Supplier {
                     }
                     // A size that is zero, negative or NaN (the comparison fails for NaN) falls
                     // back to 512 px per side.
-                    int srcWidth = width > 0.0f ? com.bumptech.glide.d_2.B(width) : 512;
-                    int srcHeight = height > 0.0f ? com.bumptech.glide.d_2.B(height) : 512;
+                    int srcWidth = width > 0.0f ? Math.round(width) : 512;
+                    int srcHeight = height > 0.0f ? Math.round(height) : 512;
                     Dimension dimension = decodeParams.size;
                     ScaleType scaleType = decodeParams.scale;
                     long dstSize = DecodeSupport.targetSize(srcWidth, srcHeight, dimension, scaleType, (Dimension) OptionUtils.option(decodeParams, DecodeOptionKeys.maxSize));
@@ -648,11 +648,11 @@ public final class DispatchSupplier implements Supplier {
                                 // scale 0.5, inDensity is Integer.MAX_VALUE and inTargetDensity is
                                 // about 1073741823. For scale 2, inDensity is about
                                 // Integer.MAX_VALUE / 2 and inTargetDensity is Integer.MAX_VALUE.
-                                options.inDensity = com.bumptech.glide.d_2.A(Integer.MAX_VALUE / scale);
+                                options.inDensity = (int) Math.round(Integer.MAX_VALUE / scale);
                                 options.inTargetDensity = Integer.MAX_VALUE;
                             } else {
                                 options.inDensity = Integer.MAX_VALUE;
-                                options.inTargetDensity = com.bumptech.glide.d_2.A(Integer.MAX_VALUE * scale);
+                                options.inTargetDensity = (int) Math.round(Integer.MAX_VALUE * scale);
                             }
                         }
                     } else {
