@@ -183,8 +183,6 @@ public final class DispatchSupplier implements Supplier {
      */
     @Override
     public final Object invoke() {
-        int kind = this.kind;
-        Object payload = this.payload;
         try {
             switch (kind) {
                 case 0: {
@@ -283,18 +281,18 @@ public final class DispatchSupplier implements Supplier {
                             viewBoxTarget.viewBox = new SvgViewBox(0.0f, 0.0f, width, height);
                         }
                     }
-                    SvgDocument svgDocument2 = (SvgDocument) bundleStore.value;
-                    if (svgDocument2 == null) {
+                    SvgDocument widthTarget = (SvgDocument) bundleStore.value;
+                    if (widthTarget == null) {
                         throw new IllegalArgumentException("SVG document is empty");
                     }
                     // Width and height of 100% make the document fill the renderer's dstWidth by
                     // dstHeight viewport.
-                    svgDocument2.width = LengthParser.parseLength("100%");
-                    SvgDocument svgDocument3 = (SvgDocument) bundleStore.value;
-                    if (svgDocument3 == null) {
+                    widthTarget.width = LengthParser.parseLength("100%");
+                    SvgDocument heightTarget = (SvgDocument) bundleStore.value;
+                    if (heightTarget == null) {
                         throw new IllegalArgumentException("SVG document is empty");
                     }
-                    svgDocument3.height = LengthParser.parseLength("100%");
+                    heightTarget.height = LengthParser.parseLength("100%");
                     // Optional CSS is parsed into a fresh stylesheet that replaces any styles the
                     // document carried.
                     String css = (String) OptionUtils.option(decodeParams, SvgKeys.css);
@@ -309,9 +307,9 @@ public final class DispatchSupplier implements Supplier {
                     s_2 styles = (s_2) parsed.styles;
                     SvgRenderer renderer = new SvgRenderer(bundleStore, styles, dstWidth, dstHeight);
                     // createBitmap rejects a zero or negative width or height.
-                    Bitmap createBitmap = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
-                    renderer.render(new Canvas(createBitmap));
-                    BitmapWrapper bitmapWrapper = new BitmapWrapper(createBitmap);
+                    Bitmap bitmap = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
+                    renderer.render(new Canvas(bitmap));
+                    BitmapWrapper bitmapWrapper = new BitmapWrapper(bitmap);
                     // The rendered SVG is always flagged, as case 19 flags sampled or scaled
                     // output.
                     return new DecodeResult(bitmapWrapper, true);
@@ -363,16 +361,16 @@ public final class DispatchSupplier implements Supplier {
                 case 6: {
                     ConverterRequest converterRequest = (ConverterRequest) payload;
                     ObjectResolver resolver = converterRequest.resolver;
-                    KTypeRef kTypeRef3 = converterRequest.type;
+                    KTypeRef type = converterRequest.type;
                     // A converter from the request's own resolver takes precedence over the shared
                     // registry. A null resolver goes straight to the registry.
                     if (resolver != null) {
-                        ExportedObject converter = resolver.converterFor(kTypeRef3);
+                        ExportedObject converter = resolver.converterFor(type);
                         if (converter != null) {
                             return converter;
                         }
                     }
-                    return TypeResolverRegistry.shared.lookup(kTypeRef3);
+                    return TypeResolverRegistry.shared.lookup(type);
                 }
                 case 7: {
                     AppContext appContext = ((AppContextHolder) payload).getAppContext();
@@ -490,7 +488,7 @@ public final class DispatchSupplier implements Supplier {
                     }
                     options.inJustDecodeBounds = false;
                     String outMimeType = options.outMimeType;
-                    int readExif;
+                    boolean readExif;
                     // In mode 0, EXIF is read only for JPEG, WebP, HEIC and HEIF. A null mime type
                     // (format not recognised by the bounds pass) means no EXIF is read. Every
                     // other mode always reads it.
@@ -499,17 +497,17 @@ public final class DispatchSupplier implements Supplier {
                             if (outMimeType != null && (outMimeType.equals("image/jpeg")
                                     || outMimeType.equals("image/webp") || outMimeType.equals("image/heic")
                                     || outMimeType.equals("image/heif"))) {
-                                readExif = 1;
+                                readExif = true;
                                 break;
                             }
-                            readExif = 0;
+                            readExif = false;
                             break;
                         default:
-                            readExif = 1;
+                            readExif = true;
                             break;
                     }
                     ExifInfo exifInfo;
-                    if (readExif != 0) {
+                    if (readExif) {
                         BufferedSource exifSource = SourceFactory.buffer(new PeekSource(peek));
                         SourceInputStream exifInput = new SourceInputStream(exifSource, 1);
                         ExifStream exifStream = new ExifStream(exifInput);
@@ -755,20 +753,20 @@ public final class DispatchSupplier implements Supplier {
                     JavaScriptModuleObject moduleObject;
                     try {
                         AppContext appContext = moduleInterface.getAppContext();
-                        JNIDeallocator jNIDeallocator = moduleInterface.getRuntimeContext().deallocator;
-                        JSDecoratorsBridgingObject jSDecoratorsBridgingObject = new JSDecoratorsBridgingObject(jNIDeallocator);
-                        ModuleBuilder.attachComponents(moduleBuilder, appContext, moduleDefinition.objectDefinition, jSDecoratorsBridgingObject, moduleName);
+                        JNIDeallocator deallocator = moduleInterface.getRuntimeContext().deallocator;
+                        JSDecoratorsBridgingObject moduleDecorators = new JSDecoratorsBridgingObject(deallocator);
+                        ModuleBuilder.attachComponents(moduleBuilder, appContext, moduleDefinition.objectDefinition, moduleDecorators, moduleName);
                         // Every module object carries its name under "__expo_module_name__".
-                        jSDecoratorsBridgingObject.registerProperty("__expo_module_name__", false, new ExpectedType[0], new MemoryCache(moduleBuilder), false, new ExpectedType[0], null);
-                        JSDecoratorsBridgingObject jSDecoratorsBridgingObject2 = new JSDecoratorsBridgingObject(jNIDeallocator);
-                        moduleDefinition.views.forEach((new ModuleRegistrar(jNIDeallocator, jSDecoratorsBridgingObject2, moduleBuilder, appContext))::invoke);
+                        moduleDecorators.registerProperty("__expo_module_name__", false, new ExpectedType[0], new MemoryCache(moduleBuilder), false, new ExpectedType[0], null);
+                        JSDecoratorsBridgingObject viewPrototypes = new JSDecoratorsBridgingObject(deallocator);
+                        moduleDefinition.views.forEach((new ModuleRegistrar(deallocator, viewPrototypes, moduleBuilder, appContext))::invoke);
                         // View prototypes are collected on their own object and exposed under
                         // "ViewPrototypes".
-                        jSDecoratorsBridgingObject.registerObject("ViewPrototypes", jSDecoratorsBridgingObject2);
+                        moduleDecorators.registerObject("ViewPrototypes", viewPrototypes);
                         Trace.beginSection(com.bumptech.glide.d_2.F("[ExpoModulesCore] Attaching classes"));
                         try {
                             for (ClassInfo classInfo : moduleDefinition.classes) {
-                                JSDecoratorsBridgingObject classPrototype = new JSDecoratorsBridgingObject(jNIDeallocator);
+                                JSDecoratorsBridgingObject classPrototype = new JSDecoratorsBridgingObject(deallocator);
                                 ClassBuilder classBody = classInfo.body;
                                 String className = classInfo.name;
                                 ModuleBuilder.attachComponents(moduleBuilder, appContext, classBody, classPrototype, className);
@@ -793,14 +791,14 @@ public final class DispatchSupplier implements Supplier {
                                 boolean isShared = classInfo.isShared;
                                 ExpectedType[] argumentTypes = classDefinition.argumentTypes().toArray(new ExpectedType[0]);
                                 Checks.checkNotNullParameter("moduleName", className);
-                                jSDecoratorsBridgingObject.registerClass(className, classPrototype, takesOwner, ownerJavaClass, isShared, argumentTypes,
+                                moduleDecorators.registerClass(className, classPrototype, takesOwner, ownerJavaClass, isShared, argumentTypes,
                                         new ClassRegistrationCallback(3, classDefinition, className, appContext));
                             }
                         } finally {
                             Trace.endSection();
                         }
-                        moduleObject = new JavaScriptModuleObject(jNIDeallocator, moduleName);
-                        moduleObject.decorate(jSDecoratorsBridgingObject);
+                        moduleObject = new JavaScriptModuleObject(deallocator, moduleName);
+                        moduleObject.decorate(moduleDecorators);
                     } finally {
                         Trace.endSection();
                     }
