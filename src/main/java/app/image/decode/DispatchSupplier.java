@@ -183,6 +183,8 @@ public final class DispatchSupplier implements Supplier {
      */
     @Override
     public final Object invoke() {
+        int kind = this.kind;
+        Object payload = this.payload;
         try {
             switch (kind) {
                 case 0: {
@@ -513,9 +515,9 @@ public final class DispatchSupplier implements Supplier {
                         ExifStream exifStream = new ExifStream(exifInput);
                         ExifReader exifReader = new ExifReader(exifStream);
                         int orientation = exifReader.readInt(ExifInterface.ORIENTATION_NORMAL, ExifInterface.TAG_ORIENTATION);
-                        // A vertical flip is a mirror plus 180 degrees, a transpose a mirror plus
-                        // 270 and a transverse a mirror plus 90. Any other value gives no flip and
-                        // no rotation.
+                        // Orientations 2, 4, 5 and 7 are mirrored. 3 and 4 rotate by 180, 5 and 8
+                        // by 270, and 6 and 7 by 90. So 4 is a flip plus 180, 5 a flip plus 270
+                        // and 7 a flip plus 90. Any other value gives no flip and no rotation.
                         boolean flipped = orientation == ExifInterface.ORIENTATION_FLIP_HORIZONTAL
                                 || orientation == ExifInterface.ORIENTATION_TRANSVERSE
                                 || orientation == ExifInterface.ORIENTATION_FLIP_VERTICAL
